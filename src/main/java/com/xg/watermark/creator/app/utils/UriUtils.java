@@ -50,7 +50,7 @@ public class UriUtils {
 				Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 				String selection = MediaStore.Images.Media._ID + "=" + id;
 				path = queryDataColumn(context, contentUri, selection);
-			} else if ("com.android.provider.downloads.documents".equals(uri
+			} else if ("com.android.providers.downloads.documents".equals(uri
 					.getAuthority())) {
 				Uri contentUri = ContentUris.withAppendedId(
 						Uri.parse("content://downloads/public_downloads"),
