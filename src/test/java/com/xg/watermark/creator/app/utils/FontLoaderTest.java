@@ -42,9 +42,9 @@ public class FontLoaderTest {
 		dir.mkdirs();
 		File font = new File(dir, "watermark-test.ttf");
 		File notFont = new File(dir, "watermark-test.txt");
-		Files.copy(DEJAVU.toPath(), font.toPath());
-		Files.write(notFont.toPath(), "not a font".getBytes());
 		try {
+			Files.copy(DEJAVU.toPath(), font.toPath());
+			Files.write(notFont.toPath(), "not a font".getBytes());
 			List<FontEntry> fonts = FontLoader.loadSystemFonts();
 			assertEquals("Default", fonts.get(0).name);
 			assertSame(Typeface.DEFAULT, fonts.get(0).typeface);
