@@ -23,7 +23,7 @@ public class BitmapUtils {
 		int SIZE = 200;
 
 		int min = Math.min(options.outHeight, options.outWidth);
-		int sample = 4;
+		int sample = 1;
 		if (min > SIZE) {
 			sample = (int) (min / (float) SIZE);
 		}

@@ -70,7 +70,7 @@ public class FontNameReader {
 							int strStart = stringDataOffset
 									+ readUnsignedShortAt(buf, s + 10);
 							if (strStart >= 0
-									&& strStart + strLen < buf.length)
+									&& strStart + strLen <= buf.length)
 								return new String(buf, strStart, strLen);
 						}
 					}
@@ -81,6 +81,13 @@ public class FontNameReader {
 			return null;
 		} catch (IOException e) {
 			return null;
+		} finally {
+			if (file != null) {
+				try {
+					file.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 }

@@ -85,7 +85,9 @@ public class UriUtils {
 		if (cursor != null) {
 			if (cursor.moveToFirst()) {
 				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				path = cursor.getString(columnIndex);
+				if (columnIndex >= 0) {
+					path = cursor.getString(columnIndex);
+				}
 			}
 			cursor.close();
 		}

@@ -24,7 +24,7 @@ public class BitmapUtilsTest {
 	@Test
 	public void decodesMutableRgb565SampledByShorterSide() throws IOException {
 		assertSampled(800, 400, 2);
-		assertSampled(100, 100, 4);
+		assertSampled(100, 100, 1);
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.xg.watermark.creator.app.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -12,6 +13,9 @@ import com.xg.watermark.creator.app.business.model.FontEntry;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +29,21 @@ public class FontLoaderTest {
 	private static final File DEJAVU = new File("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf");
 
 	@Test
-	public void readsTrueTypeFullName() {
+	public void readsTrueTypeFullNameAndClosesTheFile() throws IOException, ReflectiveOperationException {
 		FontNameReader reader = new FontNameReader();
 		assertEquals("DejaVu Sans", reader.readFontName(DEJAVU.getPath()));
+		Field file = FontNameReader.class.getDeclaredField("file");
+		file.setAccessible(true);
+		assertFalse(((RandomAccessFile) file.get(reader)).getFD().valid());
+
+		// One Mac full-name record whose string ends the name table.
+		File font = File.createTempFile("last-name", ".ttf");
+		Files.write(font.toPath(), ByteBuffer.allocate(50).putInt(0x00010000).putShort((short) 1).put(new byte[6])
+				.putInt(0x6e616d65).putInt(0).putInt(28).putInt(22).putShort((short) 0).putShort((short) 1)
+				.putShort((short) 18).putShort((short) 1).put(new byte[4]).putShort((short) 4).putShort((short) 4)
+				.putShort((short) 0).put("Last".getBytes()).array());
+		assertEquals("Last", reader.readFontName(font.getPath()));
+		font.delete();
 		assertNull(reader.readFontName("no-such-font.ttf"));
 		assertNull(reader.readFontName("pom.xml"));
 	}

@@ -1,6 +1,7 @@
 package com.xg.watermark.creator.app.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -43,6 +44,7 @@ public class UriUtilsTest {
 	public void pickedItemsResolveToTheirPaths() {
 		Robolectric.setupContentProvider(DataProvider.class, "media");
 		Robolectric.setupContentProvider(DataProvider.class, "downloads");
+		Robolectric.setupContentProvider(DataProvider.class, "names");
 		addDocumentsProvider("com.android.providers.media.documents");
 		addDocumentsProvider("com.android.providers.downloads.documents");
 
@@ -52,6 +54,7 @@ public class UriUtilsTest {
 				path(DocumentsContract.buildDocumentUri("com.android.providers.media.documents", "image:42")));
 		assertEquals("/public_downloads/7 null",
 				path(DocumentsContract.buildDocumentUri("com.android.providers.downloads.documents", "7")));
+		assertNull(path(Uri.parse("content://names/1")));
 	}
 
 	/** FileProvider keeps the roots it found first, while Robolectric gives each test new folders. */
@@ -72,11 +75,11 @@ public class UriUtilsTest {
 		shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), info);
 	}
 
-	/** Stands in for Android's media and downloads providers: a row's _data tells what was asked for. */
+	/** Stands in for Android's media and downloads providers: a row's _data tells what was asked for; "names" has no _data. */
 	public static class DataProvider extends ContentProvider {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] {"_data"});
+			MatrixCursor cursor = new MatrixCursor(new String[] {"names".equals(uri.getAuthority()) ? "_display_name" : "_data"});
 			cursor.addRow(new Object[] {uri.getPath() + " " + selection});
 			return cursor;
 		}

@@ -80,7 +80,7 @@ public class FocusImageView extends ImageView {
 
     public void showSucceed() {
         this.setImageResource(focusSucceedImgRes);
-        handler.removeCallbacks(null, null);
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             public void run() {
                 setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class FocusImageView extends ImageView {
 
     public void showFailed() {
         this.setImageResource(focusFailedImgRes);
-        handler.removeCallbacks(null, null);
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             public void run() {
                 setVisibility(View.GONE);
