@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.image.watermark.creator.R;
-import com.xg.watermark.creator.app.Styleables;
 
 /**
  * 点击显示的焦点图标
@@ -40,11 +39,11 @@ public class FocusImageView extends ImageView {
 
         handler = new Handler();
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.FocusImageStyleables.FocusImageView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FocusImageView);
 
-        focusImgRes = a.getResourceId(1, -1);
-        focusSucceedImgRes = a.getResourceId(2, -1);
-        focusFailedImgRes = a.getResourceId(0, -1);
+        focusImgRes = a.getResourceId(R.styleable.FocusImageView_focusImg, -1);
+        focusSucceedImgRes = a.getResourceId(R.styleable.FocusImageView_focusSucceedImg, -1);
+        focusFailedImgRes = a.getResourceId(R.styleable.FocusImageView_focusFailedImg, -1);
 
         a.recycle();
     }
@@ -74,8 +73,7 @@ public class FocusImageView extends ImageView {
         setLayoutParams(layoutParams);
         this.setVisibility(View.GONE);
 
-        Animation a = showAnimation;
-        this.startAnimation(a);
+        this.startAnimation(showAnimation);
     }
 
     public void showSucceed() {
