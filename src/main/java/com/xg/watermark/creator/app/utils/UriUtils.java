@@ -30,7 +30,7 @@ public class UriUtils {
 	}
 
 	public static String getPathFromIntent(Context context, Intent intent) {
-		if (android.os.Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			return getDocumentPath(context, intent);
 		} else {
 			return getLegacyPath(context, intent);

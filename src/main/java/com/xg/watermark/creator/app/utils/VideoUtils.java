@@ -17,7 +17,7 @@ public class VideoUtils {
 		try {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				Uri uri = FileProvider.getUriForFile(context, context.getPackageName(),
 						new File(videoPath));
