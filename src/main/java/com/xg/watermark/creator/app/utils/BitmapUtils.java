@@ -25,7 +25,7 @@ public class BitmapUtils {
 		int min = Math.min(options.outHeight, options.outWidth);
 		int sample = 1;
 		if (min > SIZE) {
-			sample = (int) (min / (float) SIZE);
+			sample = min / SIZE;
 		}
 		options.inJustDecodeBounds = false;
 		options.inSampleSize = sample;

@@ -55,13 +55,10 @@ public class UriUtils {
 				Uri contentUri = ContentUris.withAppendedId(
 						Uri.parse("content://downloads/public_downloads"),
 						Long.valueOf(docId));
-				String selection = null;
-				path = queryDataColumn(context, contentUri, selection);
+				path = queryDataColumn(context, contentUri, null);
 			}
 		} else if ("content".equalsIgnoreCase(uri.getScheme())) {
-			Uri contentUri = uri;
-			String selection = null;
-			path = queryDataColumn(context, contentUri, selection);
+			path = queryDataColumn(context, uri, null);
 		} else if ("file".equalsIgnoreCase(uri.getScheme())) {
 			path = uri.getPath();
 		}
@@ -70,21 +67,18 @@ public class UriUtils {
 	}
 
 	private static String getLegacyPath(Context context, Intent intent) {
-		Uri contentUri = intent.getData();
-		String selection = null;
-		return queryDataColumn(context, contentUri, selection);
+		return queryDataColumn(context, intent.getData(), null);
 	}
 
 	private static String queryDataColumn(Context context, Uri contentUri,
 			String selection) {
 		String path = null;
-		String filePathColumn[] = {MediaStore.Images.Media.DATA};
 		ContentResolver contentResolver = context.getContentResolver();
 		Cursor cursor = contentResolver.query(contentUri, null, selection, null,
 				null);
 		if (cursor != null) {
 			if (cursor.moveToFirst()) {
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+				int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 				if (columnIndex >= 0) {
 					path = cursor.getString(columnIndex);
 				}
