@@ -11,13 +11,13 @@ public class EventReporter {
 
     public static void reportEvent(String type) {
         android.util.Log.e("", type);
-        org.json.JSONObject inode = new org.json.JSONObject();
+        org.json.JSONObject event = new org.json.JSONObject();
         try {
-            inode.put("type", type);
-            inode.put("pkg", MainApplication.getInstance().getPackageName());
-            inode.put("dot", true);
-            inode.put("imei", DeviceUtils.getImei(MainApplication.getInstance()));
-            inode.put("versionName", AppUtils.getVersionName(MainApplication.getInstance()));
+            event.put("type", type);
+            event.put("pkg", MainApplication.getInstance().getPackageName());
+            event.put("dot", true);
+            event.put("imei", DeviceUtils.getImei(MainApplication.getInstance()));
+            event.put("versionName", AppUtils.getVersionName(MainApplication.getInstance()));
         } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
@@ -28,20 +28,20 @@ public class EventReporter {
             }
 
             protected String sign(String... args) {
-                return RequestSender.send(SignKeyProvider.getKey() + "" + args[0]);
+                return RequestSender.send(SignKeyProvider.getKey() + args[0]);
             }
-        }.execute(inode.toString());
+        }.execute(event.toString());
     }
 
     public static void reportEventWithExtra(String type, org.json.JSONObject extra) {
-        org.json.JSONObject inode = new org.json.JSONObject();
+        org.json.JSONObject event = new org.json.JSONObject();
         try {
-            inode.put("type", type);
-            inode.put("pkg", MainApplication.getInstance().getPackageName());
-            inode.put("dot", true);
-            inode.put("extra", extra);
-            inode.put("imei", DeviceUtils.getImei(MainApplication.getInstance()));
-            inode.put("versionName", AppUtils.getVersionName(MainApplication.getInstance()));
+            event.put("type", type);
+            event.put("pkg", MainApplication.getInstance().getPackageName());
+            event.put("dot", true);
+            event.put("extra", extra);
+            event.put("imei", DeviceUtils.getImei(MainApplication.getInstance()));
+            event.put("versionName", AppUtils.getVersionName(MainApplication.getInstance()));
         } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
@@ -52,8 +52,8 @@ public class EventReporter {
             }
 
             protected String sign(String... args) {
-                return RequestSender.send(SignKeyProvider.getKey() + "" + args[0]);
+                return RequestSender.send(SignKeyProvider.getKey() + args[0]);
             }
-        }.execute(inode.toString());
+        }.execute(event.toString());
     }
 }
