@@ -50,11 +50,11 @@ public class FontNameReader {
 			readUnsignedShort();
 
 			for (int i = 0; i < numTables; i++) {
-				int u1 = readInt();
+				int tableTag = readInt();
 				readInt();
 				int offset = readInt();
 				int len = readInt();
-				if (u1 == 0x6e616d65) {
+				if (tableTag == 0x6e616d65) {
 					byte[] buf = new byte[len];
 					file.seek(offset);
 					readFully(buf);
